@@ -1,0 +1,9 @@
+package com.jalnetor.Kidsgame.android;
+
+/**
+ * 
+ * Auto-generated file. DO NOT MODIFY.
+ */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
