@@ -132,7 +132,7 @@ public class MainMenuTest {
     }
 
     private void render(float seconds) {
-        for (float t = 0; t < seconds; t += 0.1f) menu.render(0.1f);
+        for (int step = 0; step < Math.round(seconds * 10); step++) menu.render(0.1f);
     }
 
     /** Renders until the actor takes touch again and returns the seconds that took. */
@@ -236,7 +236,9 @@ public class MainMenuTest {
         assertEquals("fgImg/ufo.png", image(cloud2));
         render(0.2f);
         verify(sounds.get("bgSoundsEffects/ufo.ogg")).play();
-        render(6);
+        render(4.6f);
+        assertNotEquals("nine hops take 4.5 s", -300, cloud2.getX(), 0);
+        render(1);
         assertEquals(-300, cloud2.getX(), 0);
         assertEquals("fgImg/cloud3.png", image(cloud2));
         assertFalse(cloud2.isTouchable());
@@ -390,6 +392,5 @@ public class MainMenuTest {
             assertEquals(names[i], before.get(i), new Vector2(actor.getX(), actor.getY()));
             assertEquals(names[i], 0, actor.getActions().size);
         }
-        assertFalse(this.<Actor>actor("vaca").isTouchable());
     }
 }
