@@ -20,7 +20,6 @@ import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.jalnetor.Kidsgame.ActionResolver;
 import com.jalnetor.Kidsgame.Actors.MyAnimal;
 import com.jalnetor.Kidsgame.Actors.MyBackground;
