@@ -76,9 +76,7 @@ public class MainMenu implements Screen
         grassHit = Gdx.audio.newSound(Gdx.files.internal("bgSoundsEffects/grass.ogg"));
         sunBoing = Gdx.audio.newSound(Gdx.files.internal("bgSoundsEffects/boing.ogg"));
         whistle = Gdx.audio.newSound(Gdx.files.internal("bgSoundsEffects/whistle.ogg"));
-        whistle.setVolume(0L, 0.5f);
         ufo = Gdx.audio.newSound(Gdx.files.internal("bgSoundsEffects/ufo.ogg"));
-        ufo.setVolume(0L, 0.5f);
         pop = Gdx.audio.newSound(Gdx.files.internal("bgSoundsEffects/pop.ogg"));
         apple = Gdx.audio.newSound(Gdx.files.internal("bgSoundsEffects/apple.mp3"));
         tree = Gdx.audio.newSound(Gdx.files.internal("bgSoundsEffects/tree.mp3"));
@@ -206,6 +204,8 @@ public class MainMenu implements Screen
             }
 
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                // A release with no drag finds the old drift still running; it is cleared first.
+                sun.clearActions();
                 // Both actions are added together and run side by side. The loop's 3.5 s delay
                 // lets most of the 4.5 s elastic return finish before the 60 s drift starts moving
                 // the sun as well.
@@ -292,7 +292,7 @@ public class MainMenu implements Screen
                 cloud4.clearActions();
                 final float posY = cloud4.getY();
 
-                whistle.play();
+                whistle.play(0.5f);
                 // cloud4.getX() is read now, when the sequence is built, so the cloud falls and
                 // later returns at the x where it was tapped. posY is captured first because the
                 // fall changes getY().
@@ -331,7 +331,7 @@ public class MainMenu implements Screen
                 cloud3.clearActions();
                 final float posY = cloud3.getY();
 
-                whistle.play();
+                whistle.play(0.5f);
                 cloud3.addAction(sequence(
                         moveTo(cloud3.getX(), -300, 0.5f),
                         delay(10),
@@ -368,7 +368,6 @@ public class MainMenu implements Screen
                 // -300.
                 final float posX = cloud2.getX();
 
-                pop.play();
                 // the cloud turns into a ufo that zigzags around and flies off screen
                 cloud2.setTexture("ufo");
                 cloud2.setTouchable(Touchable.disabled);
@@ -386,7 +385,7 @@ public class MainMenu implements Screen
                 cloud2.addAction(sequence(
                         run(new Runnable() {
                             public void run() {
-                                ufo.play();
+                                ufo.play(0.5f);
                             }
                         }),
 
@@ -443,7 +442,7 @@ public class MainMenu implements Screen
                 cloud1.setTouchable(Touchable.disabled);
                 cloud1.clearActions();
 
-                whistle.play();
+                whistle.play(0.5f);
                 cloud1.addAction(sequence(
                         moveTo(-350, cloud1.getY(), 0.5f),
                         delay(10),

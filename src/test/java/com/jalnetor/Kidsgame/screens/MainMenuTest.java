@@ -186,6 +186,11 @@ public class MainMenuTest {
         stage.touchDown((int) grab.x, (int) grab.y, 1, 0);
         stage.touchDragged((int) sky.x, (int) sky.y, 1);
         assertEquals(60, sun.getX(), 0);
+        for (int i = 0; i < 2; i++) {
+            stage.touchDown((int) grab.x, (int) grab.y, 0, 0);
+            stage.touchUp((int) grab.x, (int) grab.y, 0, 0);
+        }
+        assertEquals("a release with no drag leaves one return and one drift", 2, sun.getActions().size);
 
         for (Vector2 out : new Vector2[] {ground, right}) {
             stage.touchDown((int) grab.x, (int) grab.y, 0, 0);
@@ -199,7 +204,7 @@ public class MainMenuTest {
             assertEquals(450, sun.getY(), 1);
             grab = screen(155, 460);
         }
-        verify(boing, times(2)).play();
+        verify(boing, times(4)).play();
     }
 
     @Test
@@ -208,7 +213,7 @@ public class MainMenuTest {
         tap("cloud1");
         tap("cloud3");
         tap("cloud4");
-        verify(sounds.get("bgSoundsEffects/whistle.ogg"), times(3)).play();
+        verify(sounds.get("bgSoundsEffects/whistle.ogg"), times(3)).play(0.5f);
         verify(sounds.get("bgSoundsEffects/cloud.mp3")).play();
         render(0.6f);
         assertEquals(-350, cloud1.getX(), 0);
@@ -234,7 +239,7 @@ public class MainMenuTest {
         verify(sounds.get("bgSoundsEffects/pop.ogg"), atLeastOnce()).play();
         assertEquals("fgImg/ufo.png", image(cloud2));
         render(0.2f);
-        verify(sounds.get("bgSoundsEffects/ufo.ogg")).play();
+        verify(sounds.get("bgSoundsEffects/ufo.ogg")).play(0.5f);
         render(4.6f);
         assertNotEquals("nine hops take 4.5 s", -300, cloud2.getX(), 0);
         render(1);
