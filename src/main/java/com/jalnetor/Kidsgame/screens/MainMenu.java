@@ -110,9 +110,9 @@ public class MainMenu implements Screen
         moreAnimalsInit();
         elefanteInit();
         beeInit();
-        catInit();
+        pigInit();
         dogInit();
-        owlhInit();
+        tigreInit();
         cowInit();
         stageAddActors();
         // This call must come after the button and animal inits. It disposes the six animal sounds
@@ -1174,7 +1174,7 @@ public class MainMenu implements Screen
 
     }
 
-    private void owlhInit() {
+    private void tigreInit() {
 
         talktigre = new MyForeground(410, 300, "leon");
         talktigre.setScale(0.35f);
@@ -1217,7 +1217,7 @@ public class MainMenu implements Screen
 
     }
 
-    private void catInit() {
+    private void pigInit() {
 
 
         talkpig = new MyForeground(110, 130, "cerdo");
