@@ -1599,8 +1599,8 @@ public class MainMenu implements Screen
 
     @Override
     public void dispose() {
-        more.dispose();;
-        animalSounds.dispose();;
+        more.dispose();
+        animalSounds.dispose();
         flor2.dispose();
         cloud.dispose();
         apple1.dispose();
@@ -1620,8 +1620,6 @@ public class MainMenu implements Screen
         cloud2.dispose();
         cloud3.dispose();
         cloud4.dispose();
-        flor2.dispose();
-        grassHit.dispose();
         grassHit.dispose();
         whistle.dispose();
         ufo.dispose();
